@@ -1,0 +1,32 @@
+package stellar.aquatic.content.network
+
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload
+import net.minecraft.world.entity.player.Player
+import net.neoforged.neoforge.network.handling.IPayloadContext
+import stellar.aquatic.content.entity.swordfish.SwordfishEntity
+import stellar.aquatic.index.AquaticAttachments
+import stellar.aquatic.index.AquaticNetwork
+import stellar.ether.api.entity
+
+data class C2SSwordfishBoostStop(val entity: Int): CustomPacketPayload {
+    override fun type() = AquaticNetwork.c2sSwordfishBoostStopType
+
+    fun handle(ctx: IPayloadContext) {
+        ctx.enqueueWork {
+            // Unknown or wrong-typed entity ids are dropped, so a stale id does nothing.
+            val e = entity<SwordfishEntity>(entity, ctx) ?: return@enqueueWork
+
+            // Only a ridden swordfish is changed; repeated stop packets do nothing once the rider
+            // is cleared.
+            if (e.rider.isPresent) {
+               // Must run before rider.clear(), which leaves nothing to read.
+               e.lastRider.set(e.rider.get(e.level()))
+               (e.rider.get(e.level())!! as Player).setForcedPose(null)
+               e.rider.clear()
+               e.runTime = 512
+                // Clears the flag on the player who sent the packet.
+                ctx.player().setData(AquaticAttachments.player_riding_swordfish, false)
+            }
+        }
+    }
+}

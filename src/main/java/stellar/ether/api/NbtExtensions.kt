@@ -1,0 +1,14 @@
+package stellar.ether.api
+
+import net.minecraft.nbt.CompoundTag
+
+object NbtExtensions {
+
+	/**
+	 * Overwrites any entry already stored under id.
+	 */
+	fun CompoundTag.set(id: String, data: Int) {
+		return this.putInt(id, data)
+	}
+
+}

@@ -1,0 +1,25 @@
+package stellar.ether.api.registrate.builders
+
+import net.minecraft.world.item.Item
+import stellar.ether.api.registrate.AbstractRegistrate
+
+object ItemBuilders {
+    /**
+     * Overload for the common case where the registrate itself is the builder's parent.
+     */
+    fun <T : Item, S : AbstractRegistrate<S>> AbstractRegistrate<S>.item(
+            name: String,
+            factory: (Item.Properties) -> T,
+            action: ItemBuilder<T, AbstractRegistrate<S>>.() -> Unit
+    ) = item(name, factory, this, action)
+
+    /**
+     * An explicit parent lets a nested builder hand control back to its caller.
+     */
+    fun <T : Item, P> AbstractRegistrate<*>.item(
+            name: String,
+            factory: (Item.Properties) -> T,
+            parent: P,
+            action: ItemBuilder<T, P>.() -> Unit
+    ): ItemEntry<T> = action(ItemBuilder(this, parent, name, factory), action) as ItemEntry<T>
+}
