@@ -7,7 +7,7 @@ object NbtExtensions {
 	/**
 	 * Overwrites any entry already stored under id.
 	 */
-	fun CompoundTag.set(id: String, data: Int) {
+	operator fun CompoundTag.set(id: String, data: Int) {
 		return this.putInt(id, data)
 	}
 

@@ -64,7 +64,7 @@ object SwordfishBoostHandler {
 			return
 		}
 		val sil = fish ?: return
-		val rot = rotate(targetPos, Vec3(-lp.xRot.toDouble(), -lp.yRot.toDouble() - 180.0, 0.0))
+		val rot = targetPos rotate Vec3(-lp.xRot.toDouble(), -lp.yRot.toDouble() - 180.0, 0.0)
 		val finalPos = sil.position().add(rot)
 		// Only a quarter of the gap to the seat position becomes the per-axis PID target.
 		val target = finalPos.subtract(lp.getPosition(0f)).scale(0.25)
@@ -77,9 +77,9 @@ object SwordfishBoostHandler {
 			Z.jumpTo(target.z.toFloat())
 			shouldJump = false
 		}
-		X.setTarget(target.x.toFloat())
-		Y.setTarget(target.y.toFloat())
-		Z.setTarget(target.z.toFloat())
+		X.target = target.x.toFloat()
+		Y.target = target.y.toFloat()
+		Z.target = target.z.toFloat()
 
 		if (!sil.isInWater && sil.canDismountRider()) {
 			stop()
@@ -90,7 +90,7 @@ object SwordfishBoostHandler {
 
 		val par = Minecraft.getInstance().timer.getGameTimeDeltaPartialTick(false)
 		// Keeps 75% of the current motion and adds the smoothed pull.
-		lp.deltaMovement = (lp.deltaMovement.scale(0.75)).add(Vec3(X.update(par), Y.update(par), Z.update(par)))
+		lp.deltaMovement = (lp.deltaMovement.scale(0.75)).add(Vec3(X.update(par).toDouble(), Y.update(par).toDouble(), Z.update(par).toDouble()))
 	}
 
 	fun checkValid(): Boolean {

@@ -14,7 +14,7 @@ data class C2SSwordfishBoostStop(val entity: Int): CustomPacketPayload {
     fun handle(ctx: IPayloadContext) {
         ctx.enqueueWork {
             // Unknown or wrong-typed entity ids are dropped, so a stale id does nothing.
-            val e = entity<SwordfishEntity>(entity, ctx) ?: return@enqueueWork
+            val e = entity(entity, ctx, SwordfishEntity::class.java) ?: return@enqueueWork
 
             // Only a ridden swordfish is changed; repeated stop packets do nothing once the rider
             // is cleared.

@@ -15,7 +15,7 @@ data class S2CSwordfishBoostStart(val entity: Int): CustomPacketPayload {
     fun handle(ctx: IPayloadContext) {
         ctx.enqueueWork {
             // If the id does not resolve to a swordfish on this side, the packet is ignored.
-            val e = entity<SwordfishEntity>(entity, ctx) ?: return@enqueueWork
+            val e = entity(entity, ctx, SwordfishEntity::class.java) ?: return@enqueueWork
 
             SwordfishBoostHandler.fish = e
             SwordfishBoostHandler.shouldJump = true

@@ -15,7 +15,7 @@ abstract class AbstractBuilder<R, T : R, P, S : AbstractBuilder<R, T, P, S>>(
 
     protected abstract fun createEntry(): T
 
-    fun onRegister(action: T.() -> Unit) {
+    fun onRegister(action: (T) -> Unit) {
         listeners.add(action)
     }
 

@@ -15,23 +15,26 @@ interface Builder<R, T : R, P, S: Builder<R, T, P, S>>: () -> LazyEntry<R, T> {
     val name: String
     val type: ResourceKey<out Registry<R>>
 
-    fun getLocation(): ResourceLocation {
-        // This is built the same way as in accept, so getEntry can find this builder's
+    val location: ResourceLocation
+        // This is built the same way as in accept, so entry can find this builder's
         // registration.
-        return ResourceLocation.fromNamespaceAndPath(owner.modId, name)
-    }
+        get() = ResourceLocation.fromNamespaceAndPath(owner.modId, name)
 
-    fun getEntry(): LazyEntry<R, T>? {
-        // Returns null if no entry with this name and registry type has been accepted.
-        return owner.getBy(type, getLocation())
-    }
+    val entry: LazyEntry<R, T>?
+        // Null if no entry with this name and registry type has been accepted.
+        get() = owner.getBy(type, location)
 
-    fun <E : Event> addEventListener(type: Class<E>, listener: (E) -> Unit) {
+    fun <E : Event> addEventListener(type: Class<E>, listener: E.() -> Unit) {
         owner.registerEventListener(type, listener)
     }
 
     fun <D : RegistrateProvider> addData(provider: ProviderType<D>, consumer: (D, DataCtx<R, T>) -> Unit) {
         owner.addDataGenerator(this, provider, consumer)
+    }
+
+    // The same with the provider as receiver, for generators written as `{ ctx -> add(...) }`.
+    fun <D : RegistrateProvider> Builder<R, T, P, S>.addData(provider: ProviderType<D>, consumer: D.(DataCtx<R, T>) -> Unit) {
+        owner.addDataGenerator(this, provider) { prov, ctx -> prov.consumer(ctx) }
     }
 
     fun register(): LazyEntry<R, T>

@@ -12,5 +12,5 @@ class PiranhaAvoidPlayerGoal(private val piranha: PiranhaEntity, playerClass: Cl
      * Only fish that are not following flee players within 8 blocks; followers stay with their
      * leader.
      */
-    override fun canUse(): Boolean = !piranha.isFollower() && super.canUse()
+    override fun canUse(): Boolean = !piranha.isFollower && super.canUse()
 }

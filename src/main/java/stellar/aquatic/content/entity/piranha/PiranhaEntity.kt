@@ -61,7 +61,7 @@ class PiranhaEntity(type: EntityType<out PiranhaEntity>, level: Level) : Aquatic
         goalSelector.addGoal(5, PiranhaRandomSwimGoal(this))
         // Followers take over the target of their school leader
         targetSelector.addGoal(0, object : Goal() {
-            override fun canUse(): Boolean = isFollower()
+            override fun canUse(): Boolean = isFollower
             override fun canContinueToUse(): Boolean = canUse()
             // Runs every tick, so a follower drops its target as soon as its leader has none or is
             // gone.
@@ -78,11 +78,11 @@ class PiranhaEntity(type: EntityType<out PiranhaEntity>, level: Level) : Aquatic
         target = e
         // Pushing the target to the leader lets every follower pick it up through the copy goal
         // above.
-        if (isFollower()) leader?.target = e
+        if (isFollower) leader?.target = e
     }
 
     override fun getMaxSpawnClusterSize() = 8
-    override fun getMaxSchoolSize() = 24
+    override val maxSchoolSize = 24
 
     override fun travel(travelVector: Vec3) {
         if (isEffectiveAi && isInWater) {
@@ -113,7 +113,7 @@ class PiranhaEntity(type: EntityType<out PiranhaEntity>, level: Level) : Aquatic
         super.tick()
         lastAttackTick++
         if (!level().isClientSide) {
-            entityData.set(LEADER, isFollower())
+            entityData.set(LEADER, isFollower)
             // Every 5 ticks with no target, join any nearby fight: the first entity within 16
             // blocks still showing hurt time becomes the pack target.
             if (target == null && tickCount % 5 == 0) level().getEntitiesOfClass(LivingEntity::class.java, boundingBox.inflate(16.0)) { it.hurtTime > 0 && canTarget(it) }.firstOrNull()?.let { setPackTarget(it) }

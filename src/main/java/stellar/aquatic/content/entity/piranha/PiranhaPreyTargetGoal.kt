@@ -10,5 +10,5 @@ class PiranhaPreyTargetGoal(private val piranha: PiranhaEntity, targetClass: Cla
     /**
      * Hunting needs a non-follower in a school above 3; followers take its target instead.
      */
-    override fun canUse(): Boolean = !piranha.isFollower() && piranha.schoolSize > 3 && super.canUse()
+    override fun canUse(): Boolean = !piranha.isFollower && piranha.schoolSize > 3 && super.canUse()
 }

@@ -7,5 +7,5 @@ class PiranhaRandomSwimGoal(private val piranha: PiranhaEntity) :
     /**
      * Followers skip wandering so they keep to the leader instead.
      */
-    override fun canUse(): Boolean = !piranha.isFollower() && super.canUse()
+    override fun canUse(): Boolean = !piranha.isFollower && super.canUse()
 }

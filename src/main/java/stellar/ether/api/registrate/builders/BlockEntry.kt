@@ -10,5 +10,5 @@ import stellar.ether.api.registrate.AbstractRegistrate
  * @param owner the registrate that created this registry entry
  * @param key the location of this entry
  */
-class BlockEntry<T : Block>(owner: AbstractRegistrate<*>, key: ResourceKey<T>) :
+class BlockEntry<T : Block>(owner: AbstractRegistrate<*>, key: ResourceKey<Block>) :
     ItemLikeEntry<Block, T>(owner, key)

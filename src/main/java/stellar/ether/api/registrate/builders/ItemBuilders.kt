@@ -22,4 +22,15 @@ object ItemBuilders {
             parent: P,
             action: ItemBuilder<T, P>.() -> Unit
     ): ItemEntry<T> = action(ItemBuilder(this, parent, name, factory), action) as ItemEntry<T>
+
+    /**
+     * The same, called with the registrate as the first argument.
+     */
+    @JvmName("itemOf")
+    fun <T : Item> item(
+            owner: AbstractRegistrate<*>,
+            name: String,
+            factory: (Item.Properties) -> T,
+            action: ItemBuilder<T, AbstractRegistrate<*>>.() -> Unit
+    ): ItemEntry<T> = owner.item(name, factory, owner, action)
 }

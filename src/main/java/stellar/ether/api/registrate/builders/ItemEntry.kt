@@ -7,4 +7,4 @@ import stellar.ether.api.registrate.AbstractRegistrate
 /**
  * Entry for items whose registry type is Item and whose value type is the subtype T.
  */
-class ItemEntry<T : Item>(owner: AbstractRegistrate<*>, key: ResourceKey<T>) : ItemLikeEntry<Item, T>(owner, key)
+class ItemEntry<T : Item>(owner: AbstractRegistrate<*>, key: ResourceKey<Item>) : ItemLikeEntry<Item, T>(owner, key)

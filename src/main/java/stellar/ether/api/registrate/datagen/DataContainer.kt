@@ -37,7 +37,7 @@ class DataContainer(
 
     fun onData(event: GatherDataEvent) {
         event.addProvider(RegistrateData(
-            event, owner, Dependencies.sortDependencies(generators.keys) { it.dependencies() }.map {
+            event, owner, Dependencies.sortDependencies(generators.keys) { dependencies() }.map {
                 Sorted(Providers.getNameOf(it), it, it.dependencies())
             }
         ))

@@ -27,7 +27,7 @@ class PiranhaRenderer(ctx: EntityRendererProvider.Context) :
 		val q = Quaternionf()
 		// Vertical speed times 40 is the smoothed target. Once settled, a y velocity of 0.05 gives
 		// 2, which becomes 32 degrees after the times-16 scale and the ±65 degree clamp.
-		val lSm = e.clientPitch.update(partial, (positionVelocity(e).y * 40.0).toFloat())
+		val lSm = e.clientPitch.update(partial, (e.positionVelocity().y * 40.0).toFloat())
 		q.rotateX(Mth.clamp(lSm * 16f, -65f, 65f) * Mth.DEG_TO_RAD)
 		pose.mulPose(q)
 		// Applied after the pitch, so the offset follows the tilted body.

@@ -67,7 +67,7 @@ class SturgeonRenderer(
         val q = Quaternionf()
         // The target pitch is vertical speed times 40, and clientPitch smooths toward it. Once
         // settled, a y speed of 0.1 gives 4, which is 16 degrees after the ×4 below.
-        val tpitch = positionVelocity(e).y * 40.0
+        val tpitch = e.positionVelocity().y * 40.0
         val pitch = e.clientPitch.update(partialTicks, tpitch.toFloat())
         // The tilt stops at ±65 degrees, which is reached once the smoothed pitch passes 16.25.
         q.rotateX(Mth.clamp(pitch * 4.0F, -65.0F, 65.0F) * Mth.DEG_TO_RAD)

@@ -37,7 +37,7 @@ class SwordfishRenderer(ctx: EntityRendererProvider.Context) : MobRenderer<Sword
         super.setupRotations(e, pose, animTick, yaw, partialTicks, scale)
 
         val q = Quaternionf()
-        val tpitch = positionVelocity(e).y * 40.0
+        val tpitch = e.positionVelocity().y * 40.0
         val pitch = e.clientPitch.update(partialTicks, tpitch.toFloat())
         q.rotateX(Mth.clamp(pitch * 4.0F, -65.0F, 65.0F) * Mth.DEG_TO_RAD)
 

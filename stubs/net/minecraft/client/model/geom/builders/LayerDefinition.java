@@ -1,0 +1,13 @@
+// Stand-in for Minecraft (not served here): only what this mod calls.
+package net.minecraft.client.model.geom.builders;
+
+import net.minecraft.client.model.geom.ModelPart;
+
+public class LayerDefinition {
+    private final MeshDefinition mesh;
+    private LayerDefinition(MeshDefinition mesh) { this.mesh = mesh; }
+
+    /** Texture size is dropped: no pixels are drawn. */
+    public static LayerDefinition create(MeshDefinition mesh, int textureWidth, int textureHeight) { return new LayerDefinition(mesh); }
+    public ModelPart bakeRoot() { return mesh.getRoot().bake("root"); }
+}

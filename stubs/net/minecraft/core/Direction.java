@@ -1,0 +1,26 @@
+// Stand-in for Minecraft (not served here): only what this mod calls.
+package net.minecraft.core;
+
+import net.minecraft.util.Mth;
+import net.minecraft.util.StringRepresentable;
+
+public enum Direction implements StringRepresentable {
+    DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
+
+    private final int x, y, z;
+    Direction(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
+
+    public int getStepX() { return x; }
+    public int getStepY() { return y; }
+    public int getStepZ() { return z; }
+    public Direction getOpposite() { return values()[ordinal() ^ 1]; }
+    public Direction getClockWise() {
+        return switch (this) { case NORTH -> EAST; case EAST -> SOUTH; case SOUTH -> WEST; case WEST -> NORTH; default -> throw new IllegalStateException("No clockwise of " + this); };
+    }
+    public Axis getAxis() { return x != 0 ? Axis.X : y != 0 ? Axis.Y : Axis.Z; }
+    /** The horizontal direction a yaw faces: 0 south, 90 west, 180 north, 270 east. */
+    public static Direction fromYRot(double yRot) { return new Direction[]{SOUTH, WEST, NORTH, EAST}[Mth.floor(yRot / 90.0 + 0.5) & 3]; }
+    @Override public String getSerializedName() { return name().toLowerCase(); }
+
+    public enum Axis { X, Y, Z }
+}

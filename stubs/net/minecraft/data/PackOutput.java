@@ -1,0 +1,26 @@
+// Stand-in for Minecraft (not served here): only what this mod calls.
+package net.minecraft.data;
+
+import java.nio.file.Path;
+import net.minecraft.resources.ResourceLocation;
+
+public class PackOutput {
+    private final Path outputFolder;
+    public PackOutput(Path outputFolder) { this.outputFolder = outputFolder; }
+    public Path getOutputFolder() { return outputFolder; }
+    public PathProvider createPathProvider(Target target, String kind) { return new PathProvider(outputFolder.resolve(target.directory), kind); }
+
+    public enum Target {
+        DATA_PACK("data"), RESOURCE_PACK("assets");
+        final String directory;
+        Target(String directory) { this.directory = directory; }
+    }
+
+    /** Files of one kind: root/namespace/kind/path.json. */
+    public static class PathProvider {
+        private final Path root;
+        private final String kind;
+        PathProvider(Path root, String kind) { this.root = root; this.kind = kind; }
+        public Path json(ResourceLocation id) { return root.resolve(id.getNamespace()).resolve(kind).resolve(id.getPath() + ".json"); }
+    }
+}

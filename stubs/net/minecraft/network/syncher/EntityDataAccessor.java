@@ -1,0 +1,4 @@
+// Stand-in for Minecraft (not served here): only what this mod calls.
+package net.minecraft.network.syncher;
+
+public record EntityDataAccessor<T>(int id, EntityDataSerializer<T> serializer) {}

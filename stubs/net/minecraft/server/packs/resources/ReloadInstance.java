@@ -1,0 +1,8 @@
+// Stand-in for Minecraft (not served here): only what this mod calls.
+package net.minecraft.server.packs.resources;
+
+import java.util.concurrent.CompletableFuture;
+
+public interface ReloadInstance {
+    CompletableFuture<?> done();
+}

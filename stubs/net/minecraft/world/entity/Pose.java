@@ -1,0 +1,4 @@
+// Stand-in for Minecraft (not served here): only what this mod calls.
+package net.minecraft.world.entity;
+
+public enum Pose { STANDING, SWIMMING }

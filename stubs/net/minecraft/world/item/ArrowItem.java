@@ -1,0 +1,16 @@
+// Stand-in for Minecraft (not served here): only what this mod calls.
+package net.minecraft.world.item;
+
+import net.minecraft.core.Direction;
+import net.minecraft.core.Position;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.entity.projectile.Projectile;
+import net.minecraft.world.level.Level;
+
+/** Ammunition: bows and crossbows call createArrow, dispensers asProjectile. */
+public abstract class ArrowItem extends Item {
+    public ArrowItem(Properties properties) { super(properties); }
+    public abstract AbstractArrow createArrow(Level level, ItemStack ammo, LivingEntity shooter, ItemStack weapon);
+    public abstract Projectile asProjectile(Level level, Position pos, ItemStack ammo, Direction direction);
+}

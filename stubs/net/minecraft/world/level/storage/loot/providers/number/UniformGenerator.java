@@ -1,0 +1,16 @@
+// Stand-in for Minecraft (not served here): only what this mod calls.
+package net.minecraft.world.level.storage.loot.providers.number;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+public record UniformGenerator(NumberProvider min, NumberProvider max) implements NumberProvider {
+    public static UniformGenerator between(float min, float max) { return new UniformGenerator(ConstantValue.exactly(min), ConstantValue.exactly(max)); }
+    @Override public JsonElement toJson() {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", "minecraft:uniform");
+        o.add("min", min.toJson());
+        o.add("max", max.toJson());
+        return o;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for NeoForge (not served here): only what this mod calls.
+package net.neoforged.neoforge.client.event;
+
+import net.neoforged.bus.api.Event;
+
+public abstract class InputEvent extends Event {
+    public static class Key extends InputEvent {
+        private final int key, action;
+        public Key(int key, int action) { this.key = key; this.action = action; }
+        public int getKey() { return key; }
+        public int getAction() { return action; }
+    }
+}
