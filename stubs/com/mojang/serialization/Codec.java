@@ -1,8 +1,7 @@
 // Stand-in for DataFixerUpper (not served here): only what this mod calls.
 package com.mojang.serialization;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonPrimitive;
+import com.google.gson.*;
 import java.util.function.Function;
 
 /** Turns values into JSON and back; decode throws on input it cannot read. */

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft (not served here): only what this mod calls.
 package net.minecraft.core;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
+import java.util.*;
 import net.minecraft.tags.TagKey;
 
 public interface HolderSet<T> {

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft (not served here): only what this mod calls.
 package net.minecraft.core;
 
-import java.util.Optional;
-import java.util.Set;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import java.util.*;
+import net.minecraft.resources.*;
 
 public interface Registry<T> extends Iterable<T>, HolderLookup.RegistryLookup<T> {
     ResourceKey<? extends Registry<T>> key();

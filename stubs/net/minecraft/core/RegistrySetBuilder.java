@@ -3,8 +3,7 @@ package net.minecraft.core;
 
 import java.util.*;
 import net.minecraft.data.worldgen.BootstrapContext;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 /** Bootstraps per registry; buildPatch runs them into fresh registries over a base lookup. */
 public class RegistrySetBuilder {

@@ -2,8 +2,7 @@
 package net.minecraft.data;
 
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class DataGenerator {
     private final PackOutput output;

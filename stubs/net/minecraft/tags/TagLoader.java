@@ -1,15 +1,10 @@
 // Stand-in for Minecraft (not served here): only what this mod calls.
 package net.minecraft.tags;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import com.google.gson.*;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 
 /** Reads tags from data/<ns>/tags/<registry>/<path>.json on the classpath, following #tag references. */

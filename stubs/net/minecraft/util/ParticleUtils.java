@@ -2,8 +2,7 @@
 package net.minecraft.util;
 
 import java.util.function.Supplier;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.util.valueproviders.IntProvider;
 import net.minecraft.world.level.Level;

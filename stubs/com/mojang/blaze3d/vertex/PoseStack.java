@@ -1,10 +1,8 @@
 // Stand-in for Minecraft (not served here): only what this mod calls.
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
-import org.joml.Matrix4f;
-import org.joml.Quaternionf;
+import java.util.*;
+import org.joml.*;
 
 public class PoseStack {
     public static final class Pose {

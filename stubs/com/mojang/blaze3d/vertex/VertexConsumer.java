@@ -1,8 +1,7 @@
 // Stand-in for Minecraft (not served here): only what this mod calls.
 package com.mojang.blaze3d.vertex;
 
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.*;
 import org.joml.Matrix4f;
 
 public class VertexConsumer {

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft (not served here): only what this mod calls.
 package net.minecraft.advancements.critereon;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.animal.Animal;

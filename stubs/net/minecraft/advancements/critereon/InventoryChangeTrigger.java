@@ -1,10 +1,8 @@
 // Stand-in for Minecraft (not served here): only what this mod calls.
 package net.minecraft.advancements.critereon;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import java.util.List;
-import java.util.Optional;
+import com.google.gson.*;
+import java.util.*;
 import net.minecraft.advancements.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.ItemLike;

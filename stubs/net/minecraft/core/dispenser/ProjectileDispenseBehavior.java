@@ -3,9 +3,7 @@ package net.minecraft.core.dispenser;
 
 import net.minecraft.core.Direction;
 import net.minecraft.world.entity.projectile.Projectile;
-import net.minecraft.world.item.ArrowItem;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.DispenserBlock;
 
 /** Builds the item's projectile in front of the dispenser and shoots it along the facing. */

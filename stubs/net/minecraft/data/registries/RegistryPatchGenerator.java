@@ -2,8 +2,7 @@
 package net.minecraft.data.registries;
 
 import java.util.concurrent.CompletableFuture;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.RegistrySetBuilder;
+import net.minecraft.core.*;
 
 public final class RegistryPatchGenerator {
     public static CompletableFuture<RegistrySetBuilder.PatchedRegistries> createLookup(CompletableFuture<HolderLookup.Provider> registries, RegistrySetBuilder builder) {

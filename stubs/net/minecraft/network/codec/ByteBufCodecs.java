@@ -2,8 +2,7 @@
 package net.minecraft.network.codec;
 
 import io.netty.buffer.ByteBuf;
-import java.util.function.IntFunction;
-import java.util.function.ToIntFunction;
+import java.util.function.*;
 
 public final class ByteBufCodecs {
     public static final StreamCodec<ByteBuf, Integer> INT = new StreamCodec<>() {

@@ -1,12 +1,10 @@
 // Stand-in for Minecraft (not served here): only what this mod calls.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.UUID;
+import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft (not served here): only what this mod calls.
 package net.minecraft.world.food;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.world.effect.MobEffectInstance;
 
 /** What eating gives: saturation is nutrition x modifier x 2; fast food takes 0.8 s instead of 1.6 s. */

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft (not served here): only what this mod calls.
 package net.minecraft.world.item;
 
-import net.minecraft.core.Direction;
-import net.minecraft.core.Position;
+import net.minecraft.core.*;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.projectile.AbstractArrow;
-import net.minecraft.world.entity.projectile.Projectile;
+import net.minecraft.world.entity.projectile.*;
 import net.minecraft.world.level.Level;
 
 /** Ammunition: bows and crossbows call createArrow, dispensers asProjectile. */

@@ -1,8 +1,7 @@
 // Stand-in for NeoForge (not served here): only what this mod calls.
 package net.neoforged.neoforge.common;
 
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.*;
 
 public final class NeoForge {
     /** The game bus. */

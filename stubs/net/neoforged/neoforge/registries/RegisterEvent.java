@@ -3,8 +3,7 @@ package net.neoforged.neoforge.registries;
 
 import java.util.function.Consumer;
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.neoforged.bus.api.Event;
 
 /** Posted once per registry; what the listeners register goes into that registry. */

@@ -22,6 +22,7 @@ import net.minecraft.world.level.storage.loot.functions.SetItemCountFunction
 import net.minecraft.world.level.storage.loot.providers.number.ConstantValue
 import net.minecraft.world.level.storage.loot.providers.number.UniformGenerator
 import net.minecraft.world.phys.Vec3
+import net.neoforged.neoforge.client.event.EntityRenderersEvent
 import net.neoforged.neoforge.common.world.BiomeModifier
 import net.neoforged.neoforge.common.world.BiomeModifiers
 import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent
@@ -61,7 +62,10 @@ object AquaticEntities : Loadable {
 
     val sturgeon = Aquatic.registrate.entity("sturgeon", ::SturgeonEntity, MobCategory.WATER_CREATURE) {
         layer(SturgeonEntityModel::LAYER_LOCATION, SturgeonEntityModel::createBodyLayer)
-        layer(BabySturgeonEntityModel::LAYER_LOCATION, BabySturgeonEntityModel::createBodyLayer)
+        // layer() takes one layer per entity, so the baby model's layer is registered directly.
+        addEventListener(EntityRenderersEvent.RegisterLayerDefinitions::class.java) {
+            registerLayerDefinition(BabySturgeonEntityModel.LAYER_LOCATION, BabySturgeonEntityModel::createBodyLayer)
+        }
         // Spawning is allowed only where the block at the spawn position is water. OR combines
         // this check with any other placement predicate registered for the type, so passing either
         // one lets the mob spawn.

@@ -1,11 +1,8 @@
 // Stand-in for Minecraft (not served here): only what this mod calls.
 package net.minecraft.client.model.geom;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-import java.util.List;
-import java.util.Map;
-import java.util.NoSuchElementException;
+import com.mojang.blaze3d.vertex.*;
+import java.util.*;
 import net.minecraft.client.model.geom.builders.PartPose;
 import org.joml.Quaternionf;
 

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft (not served here): only what this mod calls.
 package net.minecraft.server.packs.resources;
 
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.Executor;
+import java.util.concurrent.*;
 import net.minecraft.util.profiling.ProfilerFiller;
 
 /** Prepares on the background executor, then applies on the game executor. */

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft (not served here): only what this mod calls.
 package net.minecraft.world.level.entity;
 
-import java.util.List;
-import java.util.UUID;
+import java.util.*;
 import net.minecraft.world.entity.Entity;
 
 /** Finds a level's entities. */

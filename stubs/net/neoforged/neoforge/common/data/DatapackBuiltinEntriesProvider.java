@@ -5,8 +5,7 @@ import java.util.*;
 import java.util.concurrent.CompletableFuture;
 import net.minecraft.core.*;
 import net.minecraft.data.*;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.neoforged.neoforge.common.world.BiomeModifier;
 
 /** Writes the entries of the builder's registries found in registries, for the given mod ids. */

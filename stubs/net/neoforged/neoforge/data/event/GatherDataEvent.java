@@ -3,8 +3,7 @@ package net.neoforged.neoforge.data.event;
 
 import java.util.concurrent.CompletableFuture;
 import net.minecraft.core.HolderLookup;
-import net.minecraft.data.DataGenerator;
-import net.minecraft.data.DataProvider;
+import net.minecraft.data.*;
 import net.neoforged.bus.api.Event;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 

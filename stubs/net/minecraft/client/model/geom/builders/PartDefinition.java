@@ -1,9 +1,7 @@
 // Stand-in for Minecraft (not served here): only what this mod calls.
 package net.minecraft.client.model.geom.builders;
 
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.client.model.geom.ModelPart;
 
 public class PartDefinition {

@@ -9,6 +9,11 @@ public class AttributeSupplier {
     private AttributeSupplier(Map<Holder<Attribute>, Double> values) { this.values = values; }
 
     public double getValue(Holder<Attribute> a) { return values.getOrDefault(a, a.value().getDefaultValue()); }
+    @Override public String toString() {
+        StringJoiner j = new StringJoiner(", ", "{", "}");
+        values.forEach((a, v) -> j.add(a.unwrapKey().map(k -> k.location().toString()).orElse("?") + "=" + v));
+        return j.toString();
+    }
 
     public static class Builder {
         private final Map<Holder<Attribute>, Double> values = new LinkedHashMap<>();
