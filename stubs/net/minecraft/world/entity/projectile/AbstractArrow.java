@@ -5,11 +5,10 @@ import net.minecraft.core.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
-import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.phys.*;
 
-/** An arrow: falls along its motion until it enters a block, then hits that block's face. */
+/** An arrow: falls along its motion, through blocks without collision, until it enters a solid one, then hits that block's face. */
 public abstract class AbstractArrow extends Projectile {
     public int shakeTime;
     protected boolean inGround;
@@ -39,7 +38,7 @@ public abstract class AbstractArrow extends Projectile {
             BlockPos p = BlockPos.containing(to);
             BlockState s = level().getBlockState(p);
             setPos(to);
-            if (!s.isAir() && !s.is(Blocks.WATER)) { onHitBlock(new BlockHitResult(to, faceEntered(from, p), p, false)); return; }
+            if (s.getBlock().properties.hasCollision) { onHitBlock(new BlockHitResult(to, faceEntered(from, p), p, false)); return; }
         }
         faceMotion();
         setDeltaMovement(v.scale(isInWater() ? 0.6 : 0.99).add(0, -0.05, 0));
