@@ -14,6 +14,7 @@ public final class Items {
     public static final Item BREAD = register("bread", new Item(new Item.Properties().food(new FoodProperties.Builder().nutrition(5).saturationModifier(0.6f).build())));
     public static final Item ARROW = register("arrow", new Item(new Item.Properties()));
     public static final Item WATER_BUCKET = register("water_bucket", new Item(new Item.Properties().stacksTo(1)));
+    public static final Item COD_BUCKET = register("cod_bucket", new Item(new Item.Properties().stacksTo(1)));
     public static final Item SHEARS = register("shears", new Item(new Item.Properties().durability(238)));
     public static final Item STICK = register("stick", new Item(new Item.Properties()));
     public static final Item IRON_PICKAXE = register("iron_pickaxe", new Item(new Item.Properties().durability(250)));
