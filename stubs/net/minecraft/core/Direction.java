@@ -16,7 +16,6 @@ public enum Direction implements StringRepresentable {
     public Direction getClockWise() {
         return switch (this) { case NORTH -> EAST; case EAST -> SOUTH; case SOUTH -> WEST; case WEST -> NORTH; default -> throw new IllegalStateException("No clockwise of " + this); };
     }
-    public Axis getAxis() { return x != 0 ? Axis.X : y != 0 ? Axis.Y : Axis.Z; }
     /** The horizontal direction a yaw faces: 0 south, 90 west, 180 north, 270 east. */
     public static Direction fromYRot(double yRot) { return new Direction[]{SOUTH, WEST, NORTH, EAST}[Mth.floor(yRot / 90.0 + 0.5) & 3]; }
     @Override public String getSerializedName() { return name().toLowerCase(); }

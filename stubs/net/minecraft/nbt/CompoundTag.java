@@ -19,10 +19,8 @@ public class CompoundTag {
     public String getString(String key) { return tags.get(key) instanceof String s ? s : ""; }
     public UUID getUUID(String key) { return (UUID) tags.get(key); }
     public boolean hasUUID(String key) { return tags.get(key) instanceof UUID; }
-    public CompoundTag getCompound(String key) { return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
     public boolean contains(String key) { return tags.containsKey(key); }
     public void remove(String key) { tags.remove(key); }
-    public Set<String> getAllKeys() { return tags.keySet(); }
     public boolean isEmpty() { return tags.isEmpty(); }
     public CompoundTag copy() {
         CompoundTag c = new CompoundTag();

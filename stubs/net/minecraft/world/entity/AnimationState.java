@@ -7,5 +7,4 @@ public class AnimationState {
     public void startIfStopped(int tick) { if (!isStarted()) start(tick); }
     public void stop() { startTick = Integer.MIN_VALUE; }
     public boolean isStarted() { return startTick != Integer.MIN_VALUE; }
-    public int getStartTick() { return startTick; }
 }

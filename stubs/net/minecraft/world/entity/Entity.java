@@ -173,7 +173,6 @@ public abstract class Entity {
 
     protected void addAdditionalSaveData(CompoundTag tag) {}
     protected void readAdditionalSaveData(CompoundTag tag) {}
-    public CompoundTag saveWithoutId(CompoundTag tag) { addAdditionalSaveData(tag); return tag; }
     public void load(CompoundTag tag) { readAdditionalSaveData(tag); }
 
     @SuppressWarnings("unchecked")

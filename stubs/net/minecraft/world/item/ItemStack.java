@@ -26,7 +26,6 @@ public final class ItemStack {
     public boolean is(TagKey<Item> tag) { return TagLoader.contains(tag, BuiltInRegistries.ITEM.getKey(getItem())); }
     public int getCount() { return isEmpty() ? 0 : count; }
     public void setCount(int c) { count = c; }
-    public void grow(int n) { count += n; }
     public void shrink(int n) { count -= n; }
     /** Takes up to n items off into a new stack. */
     public ItemStack split(int n) { int k = Math.min(n, getCount()); ItemStack s = copyWithCount(k); shrink(k); return s; }

@@ -85,7 +85,6 @@ public class Level implements LevelAccessor {
     @Override public void scheduleTick(BlockPos pos, Block block, int delay) { blockTicks.schedule(pos, block, gameTime + delay); }
     @Override public void scheduleTick(BlockPos pos, Fluid fluid, int delay) { fluidTicks.schedule(pos, fluid, gameTime + delay); }
     @Override public Ticks<Block> getBlockTicks() { return blockTicks; }
-    public Ticks<Fluid> getFluidTicks() { return fluidTicks; }
 
     public boolean addFreshEntity(Entity entity) {
         entityList.add(entity);

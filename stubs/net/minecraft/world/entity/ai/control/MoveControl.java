@@ -14,7 +14,6 @@ public class MoveControl {
     public MoveControl(Mob mob) { this.mob = mob; }
 
     public void setWantedPosition(double x, double y, double z, double speed) { wantedX = x; wantedY = y; wantedZ = z; speedModifier = speed; wanted = true; }
-    public boolean hasWanted() { return wanted; }
     public void tick() {
         if (!wanted) { mob.zza = 0; mob.yya = 0; return; }
         wanted = false;

@@ -14,11 +14,6 @@ public class LootParams {
         public ServerLevel getLevel() { return level; }
         public <T> Builder withParameter(LootContextParam<T> p, T value) { params.put(p, value); return this; }
         public <T> Builder withOptionalParameter(LootContextParam<T> p, T value) { if (value == null) params.remove(p); else params.put(p, value); return this; }
-        public <T> T getParameter(LootContextParam<T> p) {
-            T v = getOptionalParameter(p);
-            if (v == null) throw new IllegalArgumentException("No parameter " + p.name());
-            return v;
-        }
         @SuppressWarnings("unchecked")
         public <T> T getOptionalParameter(LootContextParam<T> p) { return (T) params.get(p); }
     }
