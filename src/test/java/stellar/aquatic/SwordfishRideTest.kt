@@ -10,6 +10,7 @@ import net.minecraft.world.entity.Entity
 import net.minecraft.world.entity.Pose
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.item.Items
+import net.minecraft.world.level.Level
 import net.minecraft.world.level.block.Blocks
 import net.neoforged.neoforge.client.event.ClientTickEvent
 import net.neoforged.neoforge.client.event.InputEvent
@@ -81,7 +82,7 @@ class SwordfishRideTest {
     }
 
     @Test
-    fun `creative keeps the bucket, other items, ridden fish, riding players and stale ids do nothing`() {
+    fun `creative keeps the bucket, other items, ridden fish, riding players, stale ids and other players' stops do nothing`() {
         sea()
         val fish = swordfish()
         val creative = player(creative = true)
@@ -98,9 +99,19 @@ class SwordfishRideTest {
         assertFalse(second.rider.isPresent || other.getData(AquaticAttachments.player_riding_swordfish))
 
         PacketDistributor.sendToServer(C2SSwordfishBoostStop(fish.id + 100))
+        Minecraft.getInstance().player = other
+        PacketDistributor.sendToServer(C2SSwordfishBoostStop(fish.id))
         PacketDistributor.sendToPlayer(creative, S2CSwordfishBoostStart(fish.id + 100))
-        assertTrue(riding(fish, creative))
+        assertTrue(riding(fish, creative), "another player's stop payload leaves the ride")
         assertSame(fish, SwordfishBoostHandler.fish)
+    }
+
+    @Test
+    fun `a client ticking the fish keeps the ridden flag the server synced`() {
+        val fish = AquaticEntities.swordfish.get().create(Level(true))!!
+        fish.entityData.set(SwordfishEntity.IS_RIDEN, true)
+        fish.tick()
+        assertTrue(fish.entityData.get(SwordfishEntity.IS_RIDEN))
     }
 
     @Test

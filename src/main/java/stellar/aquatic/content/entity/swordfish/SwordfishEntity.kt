@@ -146,7 +146,8 @@ class SwordfishEntity(type: EntityType<out SwordfishEntity>, level: Level) : Abs
             flop.startIfStopped(tickCount)
         }
 
-        entityData.set(IS_RIDEN, rider.isPresent)
+        // The server's rider decides; clients keep the synced value.
+        if (!level().isClientSide) entityData.set(IS_RIDEN, rider.isPresent)
 
         // Only the server steers from the rider's view. Dividing by 2.15 means a speed of 1.0
         // moves about 0.47 blocks per tick.
