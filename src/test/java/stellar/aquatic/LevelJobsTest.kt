@@ -128,11 +128,12 @@ class LevelJobsTest {
 
     @Test
     fun `job 4 - wet caviar hatches a persistent baby per face, then is water`() {
-        level.setBlockAndUpdate(above, caviar(true))
-        tick(100)
+        // Six faces, so some ticks hatch more than one.
+        level.setBlockAndUpdate(above, caviar(true, Direction.entries))
+        tick(200)
         assertEquals(Blocks.WATER.defaultBlockState(), level.getBlockState(above))
         val babies = level.entityList.filterIsInstance<SturgeonEntity>()
-        assertTrue(babies.size == 3 && babies.all { it.isBaby && it.fromBucket() })
+        assertTrue(babies.size == 6 && babies.all { it.isBaby && it.fromBucket() }, "${babies.size} babies")
     }
 
     @Test

@@ -7,9 +7,7 @@ import net.minecraft.core.particles.ParticleTypes
 import net.minecraft.core.registries.Registries
 import net.minecraft.server.level.ServerLevel
 import net.minecraft.tags.ItemTags
-import net.minecraft.util.ParticleUtils
 import net.minecraft.util.RandomSource
-import net.minecraft.util.valueproviders.ConstantInt
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.item.Items
 import net.minecraft.world.item.context.BlockPlaceContext
@@ -29,7 +27,6 @@ import net.minecraft.world.level.material.FluidState
 import net.minecraft.world.level.material.Fluids
 import net.minecraft.world.level.storage.loot.LootParams
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams
-import net.minecraft.world.phys.Vec3
 import stellar.aquatic.content.entity.sturgeon.SturgeonEntity
 import stellar.aquatic.index.AquaticEntities
 import stellar.aquatic.index.AquaticItems
@@ -122,6 +119,8 @@ class SturgeonCaviarBlock(settings: BlockBehaviour.Properties) : MultifaceBlock(
         pos: BlockPos,
         random: RandomSource
     ) {
+        // Each hatch clears its face from the state left by the faces before it.
+        var s = state
         // ブロックが存在する各面についてループ
         for (direction in MultifaceBlock.availableFaces(state)) {
             // Every face has its own 1-in-5 hatch roll, so a block with three faces can hatch up
@@ -137,7 +136,7 @@ class SturgeonCaviarBlock(settings: BlockBehaviour.Properties) : MultifaceBlock(
                 level.addFreshEntity(sturgeon)
 
                 // Only the face that just hatched is cleared.
-                val s = state.setValue(prop, false)
+                s = s.setValue(prop, false)
                 level.setBlockAndUpdate(pos, s)
 
                 // availableFaces lists only set faces, so any is true when at least one face is
@@ -159,16 +158,9 @@ class SturgeonCaviarBlock(settings: BlockBehaviour.Properties) : MultifaceBlock(
                 }
             }
 
-            // パーティクルの生成
-            ParticleUtils.spawnParticlesOnBlockFace(
-                level,
-                pos,
-                ParticleTypes.HAPPY_VILLAGER,
-                ConstantInt.of(5),
-                direction,
-                { Vec3.ZERO },
-                3.0
-            )
+            // パーティクルの生成: a server level draws none itself, so they are sent to the clients.
+            val face = pos.center.relative(direction, 0.55)
+            level.sendParticles(ParticleTypes.HAPPY_VILLAGER, face.x, face.y, face.z, 5, 0.25, 0.25, 0.25, 0.0)
         }
     }
 

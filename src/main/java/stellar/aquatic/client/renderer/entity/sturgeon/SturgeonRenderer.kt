@@ -46,12 +46,14 @@ class SturgeonRenderer(
         light: Int
     ) {
         // The scale is applied before the translate, so a baby out of water is shifted by half the
-        // offset (0.1, 0.05) rather than (0.2, 0.1).
+        // offset (0.1, 0.05) rather than (0.2, 0.1). Both are undone before the shadow and name.
+        pose.pushPose()
         if (e.isBaby) pose.scale(0.5F, 0.5F, 0.5F)
 
         if (!e.isInWater) pose.translate(0.2F, 0.1F, 0.0F)
 
         super.render(e, yaw, partialTicks, pose, buffers, light)
+        pose.popPose()
     }
 
     override fun setupRotations(

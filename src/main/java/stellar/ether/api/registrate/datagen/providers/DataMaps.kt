@@ -17,5 +17,5 @@ class DataMaps(override val ctx: Context<DataMaps>) : DataMapProvider(ctx.output
         super.gather(provider)
     }
 
-    override fun side(): LogicalSide = LogicalSide.CLIENT
+    override fun side(): LogicalSide = LogicalSide.SERVER
 }
