@@ -4,7 +4,6 @@ package net.minecraft.server.level;
 import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.SimpleParticleType;
-import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.Block;
@@ -14,15 +13,9 @@ import net.minecraft.world.level.block.state.BlockState;
 public class ServerLevel extends Level implements ServerLevelAccessor {
     public ServerLevel() { super(false); }
 
-    public final List<Particles> particles = new ArrayList<>();
-
     public Entity getEntity(UUID id) { return getEntities().get(id); }
-    /** Records what the clients would be sent; no client draws here. */
-    public int sendParticles(SimpleParticleType type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-        particles.add(new Particles(type, new Vec3(x, y, z), count));
-        return count;
-    }
-    public record Particles(SimpleParticleType type, Vec3 pos, int count) {}
+    /** Particles go to the clients, which are not rebuilt; returns how many were sent. */
+    public int sendParticles(SimpleParticleType type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return count; }
 
     @Override public void tick() {
         gameTime++;
