@@ -159,7 +159,7 @@ class LevelJobsTest {
 
     @Test
     fun `job 9 - foods, hunger, the swordfish and caviar items`() {
-        val foods = with(AquaticItems) { listOf(sturgeonItem, sturgeonCaviarItem, buterbrod, cookedSturgeon, piranha, swordfish) }
+        val foods = with(AquaticItems) { listOf(sturgeonItem, sturgeonCaviarItem, sturgeonCaviarSandwich, cookedSturgeon, piranha, swordfish) }
             .map { ItemStack(it.get()).get(DataComponents.FOOD)!! }
         assertEquals(listOf(2 to 40, 1 to 5, 4 to 40, 6 to 72, 2 to 40, 2 to 40), foods.map { it.nutrition to Math.round(it.saturation * 5) })
         assertEquals(listOf(MobEffects.HUNGER, 600, 0.8f), foods[4].effects.single().run { listOf(effect.effect, effect.duration, probability) })

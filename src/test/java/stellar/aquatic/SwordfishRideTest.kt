@@ -64,7 +64,7 @@ class SwordfishRideTest {
         val start = fish.position()
         ticks(40)
         assertTrue(fish.x - start.x > 4, "fish moved along the look: ${fish.position()}")
-        assertTrue(fish.entityData.get(SwordfishEntity.IS_RIDEN))
+        assertTrue(fish.entityData.get(SwordfishEntity.IS_RIDDEN))
         assertTrue(player.x - 6.0 > 3, "player pulled after the fish: ${player.position()}")
         assertTrue(player.position().distanceTo(fish.position()) < 3, "player near its seat")
 
@@ -109,9 +109,9 @@ class SwordfishRideTest {
     @Test
     fun `a client ticking the fish keeps the ridden flag the server synced`() {
         val fish = AquaticEntities.swordfish.get().create(Level(true))!!
-        fish.entityData.set(SwordfishEntity.IS_RIDEN, true)
+        fish.entityData.set(SwordfishEntity.IS_RIDDEN, true)
         fish.tick()
-        assertTrue(fish.entityData.get(SwordfishEntity.IS_RIDEN))
+        assertTrue(fish.entityData.get(SwordfishEntity.IS_RIDDEN))
     }
 
     @Test

@@ -93,7 +93,7 @@ object AquaticItems : Loadable {
         tab(Aquatic.tab)
     }
 
-    val buterbrod = ItemBuilders.item(Aquatic.registrate, "sturgeon_caviar_sandwich", ::Item) {
+    val sturgeonCaviarSandwich = ItemBuilders.item(Aquatic.registrate, "sturgeon_caviar_sandwich", ::Item) {
         properties {
             food(
                 FoodProperties.Builder().fast().nutrition(4).saturationModifier(1f).build()

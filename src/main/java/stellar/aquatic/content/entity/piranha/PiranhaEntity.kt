@@ -36,12 +36,12 @@ import stellar.ether.api.rendering.lerp.Lerp
  */
 class PiranhaEntity(type: EntityType<out PiranhaEntity>, level: Level) : AquaticSchoolingFish(type, level) {
     companion object {
-        val LEADER: EntityDataAccessor<Boolean> = SynchedEntityData.defineId(PiranhaEntity::class.java, EntityDataSerializers.BOOLEAN)
+        val HAS_LEADER: EntityDataAccessor<Boolean> = SynchedEntityData.defineId(PiranhaEntity::class.java, EntityDataSerializers.BOOLEAN)
     }
 
     override fun defineSynchedData(builder: SynchedEntityData.Builder) {
         super.defineSynchedData(builder)
-        builder.define(LEADER, false)
+        builder.define(HAS_LEADER, false)
     }
 
     val flop = AnimationState(); val swim = AnimationState(); val flop2 = AnimationState(); val bite = AnimationState(); val open_jaw = AnimationState()
@@ -113,7 +113,7 @@ class PiranhaEntity(type: EntityType<out PiranhaEntity>, level: Level) : Aquatic
         super.tick()
         lastAttackTick++
         if (!level().isClientSide) {
-            entityData.set(LEADER, isFollower)
+            entityData.set(HAS_LEADER, isFollower)
             // Every 5 ticks with no target, join any nearby fight: the first entity within 16
             // blocks still showing hurt time becomes the pack target.
             if (target == null && tickCount % 5 == 0) level().getEntitiesOfClass(LivingEntity::class.java, boundingBox.inflate(16.0)) { it.hurtTime > 0 && canTarget(it) }.firstOrNull()?.let { setPackTarget(it) }

@@ -69,7 +69,7 @@ class SwordfishEntity(type: EntityType<out SwordfishEntity>, level: Level) : Abs
 
     override fun defineSynchedData(builder: SynchedEntityData.Builder) {
         super.defineSynchedData(builder)
-        builder.define(IS_RIDEN, false)
+        builder.define(IS_RIDDEN, false)
         builder.define(WATER_TICKS, 0)
     }
 
@@ -147,7 +147,7 @@ class SwordfishEntity(type: EntityType<out SwordfishEntity>, level: Level) : Abs
         }
 
         // The server's rider decides; clients keep the synced value.
-        if (!level().isClientSide) entityData.set(IS_RIDEN, rider.isPresent)
+        if (!level().isClientSide) entityData.set(IS_RIDDEN, rider.isPresent)
 
         // Only the server steers from the rider's view. Dividing by 2.15 means a speed of 1.0
         // moves about 0.47 blocks per tick.
@@ -230,7 +230,7 @@ class SwordfishEntity(type: EntityType<out SwordfishEntity>, level: Level) : Abs
     }
 
     companion object {
-        val IS_RIDEN: EntityDataAccessor<Boolean> =
+        val IS_RIDDEN: EntityDataAccessor<Boolean> =
             SynchedEntityData.defineId(
                 SwordfishEntity::class.java,
                 EntityDataSerializers.BOOLEAN
