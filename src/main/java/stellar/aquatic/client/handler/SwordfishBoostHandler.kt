@@ -50,24 +50,24 @@ object SwordfishBoostHandler {
 		rideTime = 0
 		shouldJump = false
 		resetLerp()
-		val lp = Minecraft.getInstance().player ?: return
-		lp.forcedPose = null
+		val player = Minecraft.getInstance().player ?: return
+		player.forcedPose = null
 	}
 
 	@SubscribeEvent
 	fun tick(e : ClientTickEvent.Pre) {
-		val lp = Minecraft.getInstance().player ?: return
+		val player = Minecraft.getInstance().player ?: return
 		// stop() also clears leftover state when no fish is set; the stop packet is sent only if
 		// one was.
 		if (!checkValid()) {
 			stop()
 			return
 		}
-		val sil = fish ?: return
-		val rot = targetPos rotate Vec3(-lp.xRot.toDouble(), -lp.yRot.toDouble() - 180.0, 0.0)
-		val finalPos = sil.position().add(rot)
+		val swordfish = fish ?: return
+		val rot = targetPos rotate Vec3(-player.xRot.toDouble(), -player.yRot.toDouble() - 180.0, 0.0)
+		val finalPos = swordfish.position().add(rot)
 		// Only a quarter of the gap to the seat position becomes the per-axis PID target.
-		val target = finalPos.subtract(lp.getPosition(0f)).scale(0.25)
+		val target = finalPos.subtract(player.getPosition(0f)).scale(0.25)
 		// A jump snaps fresh smoothers onto the target, so the pull starts without a swing from
 		// old state.
 		if (shouldJump) {
@@ -81,21 +81,21 @@ object SwordfishBoostHandler {
 		Y.target = target.y.toFloat()
 		Z.target = target.z.toFloat()
 
-		if (!sil.isInWater && sil.canDismountRider()) {
+		if (!swordfish.isInWater && swordfish.canDismountRider()) {
 			stop()
 			return
 		}
 
 		rideTime++
 
-		val par = Minecraft.getInstance().timer.getGameTimeDeltaPartialTick(false)
+		val partialTick = Minecraft.getInstance().timer.getGameTimeDeltaPartialTick(false)
 		// Keeps 75% of the current motion and adds the smoothed pull.
-		lp.deltaMovement = (lp.deltaMovement.scale(0.75)).add(Vec3(X.update(par).toDouble(), Y.update(par).toDouble(), Z.update(par).toDouble()))
+		player.deltaMovement = (player.deltaMovement.scale(0.75)).add(Vec3(X.update(partialTick).toDouble(), Y.update(partialTick).toDouble(), Z.update(partialTick).toDouble()))
 	}
 
 	fun checkValid(): Boolean {
-		val sil = fish ?: return false
+		val swordfish = fish ?: return false
 		// Caps a ride at 30 * 80 = 2400 ticks, which is 120 seconds at 20 ticks per second.
-		return sil.isAlive && !sil.isRemoved && !sil.canDismountRider() && rideTime <= 30 * 80
+		return swordfish.isAlive && !swordfish.isRemoved && !swordfish.canDismountRider() && rideTime <= 30 * 80
 	}
 }

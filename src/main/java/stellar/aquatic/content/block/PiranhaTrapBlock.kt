@@ -86,9 +86,9 @@ class PiranhaTrapBlock(properties: BlockBehaviour.Properties) : FallingBlock(pro
         pos: BlockPos,
         context: CollisionContext
     ): VoxelShape {
-        val vec3d = state.getOffset(world, pos)
+        val offset = state.getOffset(world, pos)
 
-        return SHAPE.move(vec3d.x, vec3d.y, vec3d.z)
+        return SHAPE.move(offset.x, offset.y, offset.z)
     }
 
     override fun isPathfindable(state: BlockState, type: PathComputationType) = false
@@ -202,18 +202,18 @@ class PiranhaTrapBlock(properties: BlockBehaviour.Properties) : FallingBlock(pro
     override fun updateShape(
         state: BlockState,
         direction: Direction,
-        direction2: BlockState,
+        neighborState: BlockState,
         level: LevelAccessor,
-        blockPos: BlockPos,
-        blockPos2: BlockPos
+        pos: BlockPos,
+        neighborPos: BlockPos
     ): BlockState {
 
         if (state.getValue(WATERLOGGED)) {
             // Keeps the water in a waterlogged trap flowing on the usual water delay.
-            level.scheduleTick(blockPos, Fluids.WATER, Fluids.WATER.getTickDelay(level))
+            level.scheduleTick(pos, Fluids.WATER, Fluids.WATER.getTickDelay(level))
         }
 
-        return super.updateShape(state, direction, direction2, level, blockPos, blockPos2)
+        return super.updateShape(state, direction, neighborState, level, pos, neighborPos)
     }
 
     companion object {

@@ -120,7 +120,7 @@ class SturgeonCaviarBlock(settings: BlockBehaviour.Properties) : MultifaceBlock(
         random: RandomSource
     ) {
         // Each hatch clears its face from the state left by the faces before it.
-        var s = state
+        var current = state
         // ブロックが存在する各面についてループ
         for (direction in MultifaceBlock.availableFaces(state)) {
             // Every face has its own 1-in-5 hatch roll, so a block with three faces can hatch up
@@ -136,14 +136,14 @@ class SturgeonCaviarBlock(settings: BlockBehaviour.Properties) : MultifaceBlock(
                 level.addFreshEntity(sturgeon)
 
                 // Only the face that just hatched is cleared.
-                s = s.setValue(prop, false)
-                level.setBlockAndUpdate(pos, s)
+                current = current.setValue(prop, false)
+                level.setBlockAndUpdate(pos, current)
 
                 // availableFaces lists only set faces, so any is true when at least one face is
                 // left.
                 var any = false
-                for (dir2 in MultifaceBlock.availableFaces(s)) {
-                    any = any or s.getValue(MultifaceBlock.getFaceProperty(dir2))
+                for (dir2 in MultifaceBlock.availableFaces(current)) {
+                    any = any or current.getValue(MultifaceBlock.getFaceProperty(dir2))
                 }
                 // With no faces left, the block becomes water or air, matching its waterlogged
                 // state.

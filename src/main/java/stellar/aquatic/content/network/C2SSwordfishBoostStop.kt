@@ -14,16 +14,16 @@ data class C2SSwordfishBoostStop(val entity: Int): CustomPacketPayload {
     fun handle(ctx: IPayloadContext) {
         ctx.enqueueWork {
             // Unknown or wrong-typed entity ids are dropped, so a stale id does nothing.
-            val e = entity(entity, ctx, SwordfishEntity::class.java) ?: return@enqueueWork
+            val fish = entity(entity, ctx, SwordfishEntity::class.java) ?: return@enqueueWork
 
             // Only a swordfish ridden by the sender is changed; repeated stop packets do nothing
             // once the rider is cleared.
-            if (e.rider.isPresent && e.rider.get(e.level()) == ctx.player()) {
+            if (fish.rider.isPresent && fish.rider.get(fish.level()) == ctx.player()) {
                // Must run before rider.clear(), which leaves nothing to read.
-               e.lastRider.set(e.rider.get(e.level()))
-               (e.rider.get(e.level())!! as Player).setForcedPose(null)
-               e.rider.clear()
-               e.runTime = 512
+               fish.lastRider.set(fish.rider.get(fish.level()))
+               (fish.rider.get(fish.level())!! as Player).setForcedPose(null)
+               fish.rider.clear()
+               fish.runTime = 512
                 // Clears the flag on the rider, who sent the packet.
                 ctx.player().setData(AquaticAttachments.player_riding_swordfish, false)
             }

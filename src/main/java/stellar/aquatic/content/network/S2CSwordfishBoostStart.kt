@@ -15,9 +15,9 @@ data class S2CSwordfishBoostStart(val entity: Int): CustomPacketPayload {
     fun handle(ctx: IPayloadContext) {
         ctx.enqueueWork {
             // If the id does not resolve to a swordfish on this side, the packet is ignored.
-            val e = entity(entity, ctx, SwordfishEntity::class.java) ?: return@enqueueWork
+            val fish = entity(entity, ctx, SwordfishEntity::class.java) ?: return@enqueueWork
 
-            SwordfishBoostHandler.fish = e
+            SwordfishBoostHandler.fish = fish
             SwordfishBoostHandler.shouldJump = true
             // Restart the ride timer so each boost counts from zero.
             SwordfishBoostHandler.rideTime = 0

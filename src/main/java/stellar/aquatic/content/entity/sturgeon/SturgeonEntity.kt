@@ -64,10 +64,10 @@ class SturgeonEntity(type: EntityType<SturgeonEntity>, level: Level) : AquaticSc
         val current = level().getBiome(onPos)
         // The return exits onAddedToLevel from inside the inline forEach, so the first matching
         // list wins in map order. In unlisted biomes the stored variant is kept.
-        biomesToVariant.forEach { (t, u) ->
-            t.forEach { biome ->
+        biomesToVariant.forEach { (biomes, biomeVariant) ->
+            biomes.forEach { biome ->
                 if (current.`is`(biome)) {
-                    variant = u
+                    variant = biomeVariant
                     return
                 }
             }
@@ -167,7 +167,7 @@ class SturgeonEntity(type: EntityType<SturgeonEntity>, level: Level) : AquaticSc
             partner.resetLove()
 
             var attempts = 0
-            val broadcastDistance = 32
+            val searchDepth = 32
 
             // Start checking from the parents' current position
             var currentSearchPos = this.blockPosition()
@@ -179,7 +179,7 @@ class SturgeonEntity(type: EntityType<SturgeonEntity>, level: Level) : AquaticSc
                 // Scans 33 blocks from the start position downward (offsets 0 to 32 inclusive),
                 // stopping at the world's minimum build height. The first water block with a
                 // sturdy top face beneath it is chosen.
-                val validPos = (0..broadcastDistance)
+                val validPos = (0..searchDepth)
                     .asSequence()
                     .map { currentSearchPos.below(it) }
                     .takeWhile { it.y >= level.minBuildHeight }

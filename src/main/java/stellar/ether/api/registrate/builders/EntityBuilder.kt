@@ -89,11 +89,11 @@ class EntityBuilder<T : Entity, P>(
 
     private fun registerRenderer() {
         addEventListener(EntityRenderersEvent.RegisterRenderers::class.java) {
-            renderer?.let { e ->
+            renderer?.let { currentRenderer ->
                 try {
                     // The supplier is called once per event. The resulting factory is then used
                     // for every renderer context.
-                    val provider = e()
+                    val provider = currentRenderer()
                     registerEntityRenderer(entry!!.get() as EntityType<T>) { ctx -> provider(ctx) }
                 } catch (exception: Exception) {
                     // Wraps any failure with the entity name so the broken registration can be

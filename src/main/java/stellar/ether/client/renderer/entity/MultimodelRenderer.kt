@@ -27,14 +27,14 @@ abstract class MultimodelRenderer<E : LivingEntity>(
     override fun getTextureLocation(entity: E) = selectTexture(entity)
 
     override fun render(
-        p_114485_: E, p_114486_: Float, p_114487_: Float,
-        p_114488_: PoseStack, p_114489_: MultiBufferSource, p_114490_: Int,
+        entity: E, entityYaw: Float, partialTicks: Float,
+        poseStack: PoseStack, buffer: MultiBufferSource, packedLight: Int,
     ) {
         // Swap the model per entity before the base renderer draws it
-        activeModel = selectModel(p_114485_)
+        activeModel = selectModel(entity)
         // The base renderer may read the inherited field as well as getModel(), so both point at
         // the selected model before drawing.
         model = activeModel
-        super.render(p_114485_, p_114486_, p_114487_, p_114488_, p_114489_, p_114490_)
+        super.render(entity, entityYaw, partialTicks, poseStack, buffer, packedLight)
     }
 }

@@ -16,22 +16,22 @@ class PiranhaRenderer(ctx: EntityRendererProvider.Context) :
 			loc("textures/entity/fish/piranha.png")
 
 	override fun setupRotations(
-			e: PiranhaEntity,
+			entity: PiranhaEntity,
 			pose: PoseStack,
 			age: Float,
 			yaw: Float,
 			partial: Float,
 			scale: Float
 	) {
-		super.setupRotations(e, pose, age, yaw, partial, scale)
+		super.setupRotations(entity, pose, age, yaw, partial, scale)
 		val q = Quaternionf()
 		// Vertical speed times 40 is the smoothed target. Once settled, a y velocity of 0.05 gives
 		// 2, which becomes 32 degrees after the times-16 scale and the ±65 degree clamp.
-		val lSm = e.clientPitch.update(partial, (e.positionVelocity().y * 40.0).toFloat())
-		q.rotateX(Mth.clamp(lSm * 16f, -65f, 65f) * Mth.DEG_TO_RAD)
+		val pitch = entity.clientPitch.update(partial, (entity.positionVelocity().y * 40.0).toFloat())
+		q.rotateX(Mth.clamp(pitch * 16f, -65f, 65f) * Mth.DEG_TO_RAD)
 		pose.mulPose(q)
 		// Applied after the pitch, so the offset follows the tilted body.
-		if (!e.isInWater) {
+		if (!entity.isInWater) {
 			pose.translate(0.2f, 0.1f, 0.0f)
 		}
 	}

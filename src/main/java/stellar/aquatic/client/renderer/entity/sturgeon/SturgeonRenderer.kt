@@ -38,7 +38,7 @@ class SturgeonRenderer(
     }
 
     override fun render(
-        e: SturgeonEntity,
+        entity: SturgeonEntity,
         yaw: Float,
         partialTicks: Float,
         pose: PoseStack,
@@ -48,29 +48,29 @@ class SturgeonRenderer(
         // The scale is applied before the translate, so a baby out of water is shifted by half the
         // offset (0.1, 0.05) rather than (0.2, 0.1). Both are undone before the shadow and name.
         pose.pushPose()
-        if (e.isBaby) pose.scale(0.5F, 0.5F, 0.5F)
+        if (entity.isBaby) pose.scale(0.5F, 0.5F, 0.5F)
 
-        if (!e.isInWater) pose.translate(0.2F, 0.1F, 0.0F)
+        if (!entity.isInWater) pose.translate(0.2F, 0.1F, 0.0F)
 
-        super.render(e, yaw, partialTicks, pose, buffers, light)
+        super.render(entity, yaw, partialTicks, pose, buffers, light)
         pose.popPose()
     }
 
     override fun setupRotations(
-        e: SturgeonEntity,
+        entity: SturgeonEntity,
         pose: PoseStack,
         animTick: Float,
         yaw: Float,
         partialTicks: Float,
         scale: Float,
     ) {
-        super.setupRotations(e, pose, animTick, yaw, partialTicks, scale)
+        super.setupRotations(entity, pose, animTick, yaw, partialTicks, scale)
 
         val q = Quaternionf()
         // The target pitch is vertical speed times 40, and clientPitch smooths toward it. Once
         // settled, a y speed of 0.1 gives 4, which is 16 degrees after the ×4 below.
-        val tpitch = e.positionVelocity().y * 40.0
-        val pitch = e.clientPitch.update(partialTicks, tpitch.toFloat())
+        val targetPitch = entity.positionVelocity().y * 40.0
+        val pitch = entity.clientPitch.update(partialTicks, targetPitch.toFloat())
         // The tilt stops at ±65 degrees, which is reached once the smoothed pitch passes 16.25.
         q.rotateX(Mth.clamp(pitch * 4.0F, -65.0F, 65.0F) * Mth.DEG_TO_RAD)
 

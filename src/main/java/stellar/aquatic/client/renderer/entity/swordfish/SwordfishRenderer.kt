@@ -27,26 +27,26 @@ class SwordfishRenderer(ctx: EntityRendererProvider.Context) : MobRenderer<Sword
     }
 
     override fun setupRotations(
-        e: SwordfishEntity,
+        entity: SwordfishEntity,
         pose: PoseStack,
         animTick: Float,
         yaw: Float,
         partialTicks: Float,
         scale: Float,
     ) {
-        super.setupRotations(e, pose, animTick, yaw, partialTicks, scale)
+        super.setupRotations(entity, pose, animTick, yaw, partialTicks, scale)
 
         val q = Quaternionf()
-        val tpitch = e.positionVelocity().y * 40.0
-        val pitch = e.clientPitch.update(partialTicks, tpitch.toFloat())
+        val targetPitch = entity.positionVelocity().y * 40.0
+        val pitch = entity.clientPitch.update(partialTicks, targetPitch.toFloat())
         q.rotateX(Mth.clamp(pitch * 4.0F, -65.0F, 65.0F) * Mth.DEG_TO_RAD)
 
         pose.mulPose(q)
 
         // Here the scale and offset come after the pitch rotation, so they act in the tilted
         // frame. A baby out of water moves (0.1, 0.05) along the rotated axes.
-        if (e.isBaby) pose.scale(0.5F, 0.5F, 0.5F)
+        if (entity.isBaby) pose.scale(0.5F, 0.5F, 0.5F)
 
-        if (!e.isInWater) pose.translate(0.2F, 0.1F, 0.0F)
+        if (!entity.isInWater) pose.translate(0.2F, 0.1F, 0.0F)
     }
 }

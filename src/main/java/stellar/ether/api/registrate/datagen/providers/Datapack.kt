@@ -20,14 +20,14 @@ class Datapack private constructor(override val ctx: Context<Datapack>, private 
 
     override fun side(): LogicalSide = LogicalSide.SERVER
 
-    override fun run(p0: CachedOutput): CompletableFuture<*> {
+    override fun run(output: CachedOutput): CompletableFuture<*> {
         // Must run first, so the add calls fill the builder before the lookup is patched from it.
         ctx.genData(this)
 
         var future = RegistryPatchGenerator.createLookup(registries, builder)
         // Replaces the lookup with the patched one, so super.run writes the entries added here.
         registries = future.thenApply(RegistrySetBuilder.PatchedRegistries::patches)
-        return super.run(p0)
+        return super.run(output)
     }
 
     // Bootstraps collected per registry; the builder entry registered on first use runs all of them.
