@@ -29,7 +29,7 @@ public class SimpleReloadInstanceMixin {
             at = @At("TAIL"),
             method = "create"
     )
-    private static <S> void create(
+    private static void create(
             ResourceManager resourceManager,
             List<PreparableReloadListener> listeners,
             Executor backgroundExecutor,
@@ -41,12 +41,9 @@ public class SimpleReloadInstanceMixin {
         // The server acts as its own game executor; anything else is the client.
         LogicalSide side = (gameExecutor instanceof MinecraftServer) ? LogicalSide.SERVER : LogicalSide.CLIENT;
 
-        // Unchecked cast; S is never constrained, so it only serves to name the type.
-        SimpleReloadInstance<S> instance = (SimpleReloadInstance<S>)cir.getReturnValue();
-        CompletableFuture<?> doneFuture = instance.done();
         // whenComplete runs on success and failure alike, so the event fires even for a failed
         // reload; ex is ignored.
-        doneFuture.whenComplete((res, ex) -> {
+        cir.getReturnValue().done().whenComplete((res, ex) -> {
             // Re-dispatches to the game executor so handlers run on that side's game thread, not
             // on whichever thread completed the future.
             gameExecutor.execute(

@@ -27,7 +27,6 @@ import net.minecraft.world.level.material.FluidState
 import net.minecraft.world.level.material.Fluids
 import net.minecraft.world.level.storage.loot.LootParams
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams
-import stellar.aquatic.content.entity.sturgeon.SturgeonEntity
 import stellar.aquatic.index.AquaticEntities
 import stellar.aquatic.index.AquaticItems
 
@@ -129,7 +128,7 @@ class SturgeonCaviarBlock(settings: BlockBehaviour.Properties) : MultifaceBlock(
 
             // 5分の1の確率で幼体を生成
             if (random.nextInt(5) == 0) {
-                val sturgeon = AquaticEntities.sturgeon.create(level) as SturgeonEntity
+                val sturgeon = AquaticEntities.sturgeon.create(level)
                 sturgeon.isBaby = true
                 sturgeon.setPos(pos.center)
                 sturgeon.setFromBucket(true)

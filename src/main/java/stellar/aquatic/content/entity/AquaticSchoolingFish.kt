@@ -140,18 +140,15 @@ abstract class AquaticSchoolingFish(type: EntityType<out AquaticSchoolingFish>, 
   }
 
   override fun finalizeSpawn(level: ServerLevelAccessor, difficulty: DifficultyInstance, reason: MobSpawnType, spawnData: SpawnGroupData?): SpawnGroupData? {
-    val currentData =
-      super.finalizeSpawn(level, difficulty, reason, spawnData).let { data ->
-        if (data is SchoolSpawnGroupData) {
-          // The first fish of a spawn group becomes the leader, and later ones follow it.
-          this.startFollowing(data.leader)
-          data
-        } else {
-          SchoolSpawnGroupData(this)
-        }
+    return super.finalizeSpawn(level, difficulty, reason, spawnData).let { data ->
+      if (data is SchoolSpawnGroupData) {
+        // The first fish of a spawn group becomes the leader, and later ones follow it.
+        this.startFollowing(data.leader)
+        data
+      } else {
+        SchoolSpawnGroupData(this)
       }
-
-    return currentData
+    }
   }
 
   class SchoolSpawnGroupData(val leader: AquaticSchoolingFish) : AgeableMob.AgeableMobGroupData(0.2f)

@@ -1,7 +1,6 @@
 package stellar.aquatic.content.network
 
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload
-import net.minecraft.world.entity.player.Player
 import net.neoforged.neoforge.network.handling.IPayloadContext
 import stellar.aquatic.content.entity.swordfish.SwordfishEntity
 import stellar.aquatic.index.AquaticAttachments
@@ -21,7 +20,7 @@ data class C2SSwordfishBoostStop(val entity: Int): CustomPacketPayload {
             if (fish.rider.isPresent && fish.rider.get(fish.level()) == ctx.player()) {
                // Must run before rider.clear(), which leaves nothing to read.
                fish.lastRider.set(fish.rider.get(fish.level()))
-               (fish.rider.get(fish.level())!! as Player).setForcedPose(null)
+               fish.rider.get(fish.level())!!.setForcedPose(null)
                fish.rider.clear()
                fish.runTime = 512
                 // Clears the flag on the rider, who sent the packet.

@@ -119,8 +119,7 @@ abstract class AbstractRegistrate<S : AbstractRegistrate<S>>(
         // Duplicates are not checked, so the same name can be added twice.
         registrations.add(entry)
 
-        @Suppress("UNCHECKED_CAST")
-        return entry.entry as LazyEntry<R, T>
+        return entry.entry
     }
 
     fun <R, T : R, P, B : Builder<R, T, P, *>> action(builder: B, action: (B) -> Unit): LazyEntry<R, T> {

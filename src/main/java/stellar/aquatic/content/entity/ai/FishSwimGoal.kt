@@ -1,11 +1,10 @@
 package stellar.aquatic.content.entity.ai
 
-import net.minecraft.world.entity.PathfinderMob
 import net.minecraft.world.entity.ai.goal.RandomSwimmingGoal
 import stellar.aquatic.content.entity.AquaticFish
 
 class FishSwimGoal(private val fish: AquaticFish) : RandomSwimmingGoal(
-    fish as PathfinderMob,
+    fish,
     1.0,
     40,
 ) {

@@ -111,7 +111,7 @@ class SwordfishEntity(type: EntityType<out SwordfishEntity>, level: Level) : Abs
 
     fun canDismountRider(): Boolean {
         // Allows dismounting only once the fish has been out of water for a while
-        return entityData.get(WATER_TICKS)?.let { it == 0 } ?: false
+        return entityData.get(WATER_TICKS) == 0
     }
 
     override fun baseTick() {

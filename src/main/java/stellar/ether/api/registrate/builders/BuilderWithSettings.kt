@@ -28,9 +28,6 @@ abstract class BuilderWithSettings<E, R, T : R, P, S : AbstractBuilder<R, T, P, 
      * The initial properties for this entry
      */
     var initialProperties: () -> E = initialProperties
-        set(value) {
-            field = value
-        }
 
     /**
      * This entry's properties, transformed by

@@ -94,7 +94,7 @@ class EntityBuilder<T : Entity, P>(
                     // The supplier is called once per event. The resulting factory is then used
                     // for every renderer context.
                     val provider = currentRenderer()
-                    registerEntityRenderer(entry!!.get() as EntityType<T>) { ctx -> provider(ctx) }
+                    registerEntityRenderer(entry!!.get()) { ctx -> provider(ctx) }
                 } catch (exception: Exception) {
                     // Wraps any failure with the entity name so the broken registration can be
                     // identified.
@@ -123,7 +123,7 @@ class EntityBuilder<T : Entity, P>(
         if (spawnConfigured) throw IllegalStateException("Cannot configure spawn placement more than once")
         spawnConfigured = true
         addEventListener(RegisterSpawnPlacementsEvent::class.java) {
-            register(entry!!.get() as EntityType<T>, type, heightmap, predicate, operation)
+            register(entry!!.get(), type, heightmap, predicate, operation)
         }
     }
 

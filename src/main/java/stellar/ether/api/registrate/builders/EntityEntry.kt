@@ -15,7 +15,6 @@ class EntityEntry<T : Entity>(owner: AbstractRegistrate<*>, key: ResourceKey<Ent
      * entity.
      */
     fun create(level: Level): T {
-        val entity = get().create(level)
-        return entity!!
+        return get().create(level)!!
     }
 }

@@ -24,9 +24,8 @@ class Datapack private constructor(override val ctx: Context<Datapack>, private 
         // Must run first, so the add calls fill the builder before the lookup is patched from it.
         ctx.genData(this)
 
-        var future = RegistryPatchGenerator.createLookup(registries, builder)
         // Replaces the lookup with the patched one, so super.run writes the entries added here.
-        registries = future.thenApply(RegistrySetBuilder.PatchedRegistries::patches)
+        registries = RegistryPatchGenerator.createLookup(registries, builder).thenApply(RegistrySetBuilder.PatchedRegistries::patches)
         return super.run(output)
     }
 
@@ -43,8 +42,7 @@ class Datapack private constructor(override val ctx: Context<Datapack>, private 
             builder.add(key) { ctx ->
                 val list = available[key]!!
                 for (boot in list) {
-                    val boot = boot as RegistryBootstrap<T>
-                    boot.run(ctx)
+                    (boot as RegistryBootstrap<T>).run(ctx)
                 }
             }
 
