@@ -39,21 +39,21 @@ class SturgeonRenderer(
 
     override fun render(
         entity: SturgeonEntity,
-        yaw: Float,
+        entityYaw: Float,
         partialTicks: Float,
-        pose: PoseStack,
-        buffers: MultiBufferSource,
-        light: Int
+        poseStack: PoseStack,
+        buffer: MultiBufferSource,
+        packedLight: Int
     ) {
         // The scale is applied before the translate, so a baby out of water is shifted by half the
         // offset (0.1, 0.05) rather than (0.2, 0.1). Both are undone before the shadow and name.
-        pose.pushPose()
-        if (entity.isBaby) pose.scale(0.5F, 0.5F, 0.5F)
+        poseStack.pushPose()
+        if (entity.isBaby) poseStack.scale(0.5F, 0.5F, 0.5F)
 
-        if (!entity.isInWater) pose.translate(0.2F, 0.1F, 0.0F)
+        if (!entity.isInWater) poseStack.translate(0.2F, 0.1F, 0.0F)
 
-        super.render(entity, yaw, partialTicks, pose, buffers, light)
-        pose.popPose()
+        super.render(entity, entityYaw, partialTicks, poseStack, buffer, packedLight)
+        poseStack.popPose()
     }
 
     override fun setupRotations(
