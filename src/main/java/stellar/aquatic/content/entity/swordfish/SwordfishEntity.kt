@@ -31,6 +31,7 @@ import net.minecraft.world.level.pathfinder.PathComputationType
 import net.minecraft.world.level.pathfinder.PathType
 import net.minecraft.world.phys.Vec3
 import net.neoforged.neoforge.network.PacketDistributor
+import stellar.aquatic.content.entity.AquaticAnimal
 import stellar.aquatic.content.entity.ai.FleeLocationGoal
 import stellar.aquatic.content.network.S2CSwordfishBoostStart
 import stellar.aquatic.index.AquaticAttachments
@@ -122,12 +123,12 @@ class SwordfishEntity(type: EntityType<out SwordfishEntity>, level: Level) : Abs
             // Loses one air per tick out of water. Every 20 ticks past zero it deals 2 drowning
             // damage and wraps back to 0.
             airSupply = air - 1
-            if (airSupply == -20) {
+            if (airSupply == AquaticAnimal.DROWN_AIR_THRESHOLD) {
                 airSupply = 0
-                hurt(damageSources().drown(), 2f)
+                hurt(damageSources().drown(), AquaticAnimal.DROWN_DAMAGE)
             }
         } else {
-            airSupply = 300
+            airSupply = AquaticAnimal.MAX_AIR_SUPPLY
         }
     }
 
