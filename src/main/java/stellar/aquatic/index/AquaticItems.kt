@@ -218,11 +218,11 @@ object AquaticItems : Loadable {
                             val s = h.asJsonObject.get("scale").asJsonArray
                             val r = h.asJsonObject.get("rotation").asJsonArray
                             translation(t[0].asFloat, t[1].asFloat, t[2].asFloat)
-                            val g = if (view == ItemDisplayContext.GROUND) 1.5f else 0f
-                            // Each axis gets scale plus g added to the JSON value rather than
+                            val groundExtra = if (view == ItemDisplayContext.GROUND) 1.5f else 0f
+                            // Each axis gets scale plus groundExtra added to the JSON value rather than
                             // multiplied. For example, third person gives 0.85 + 0.5 = 1.35 and
                             // first person gives 0.68 + 0.5 = 1.18.
-                            this.scale(s[0].asFloat + scale + g, s[1].asFloat + scale + g, s[2].asFloat + scale + g)
+                            this.scale(s[0].asFloat + scale + groundExtra, s[1].asFloat + scale + groundExtra, s[2].asFloat + scale + groundExtra)
                             rotation(r[0].asFloat, r[1].asFloat, r[2].asFloat)
                         }.end()
                     }

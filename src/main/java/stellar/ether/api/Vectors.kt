@@ -36,10 +36,6 @@ fun Vec3.rotate(deg: Double, axis: Direction.Axis): Vec3 {
 	val sin = Mth.sin(rad).toDouble()
 	val cos = Mth.cos(rad).toDouble()
 
-	val x = this.x
-	val y = this.y
-	val z = this.z
-
 	return when (axis) {
 		Direction.Axis.X -> Vec3(x, y * cos - z * sin, z * cos + y * sin)
 		Direction.Axis.Y -> Vec3(x * cos + z * sin, y, z * cos - x * sin)

@@ -32,7 +32,7 @@ import stellar.ether.api.rendering.lerp.ExponentialResolver
 import stellar.ether.api.rendering.lerp.Lerp
 
 /**
- * Marked by the 4 given for event 4 on attack, see handleEntityEvent.
+ * A bite broadcasts entity event 4, which plays the bite on clients; see handleEntityEvent.
  */
 class PiranhaEntity(type: EntityType<out PiranhaEntity>, level: Level) : AquaticSchoolingFish(type, level) {
     companion object {

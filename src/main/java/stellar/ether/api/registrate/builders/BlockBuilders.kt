@@ -27,7 +27,7 @@ object BlockBuilders {
      *
      * @param name the name of the block being registered
      * @param factory a factory for creating this block instance
-     * @param parent the parent object of this builder, where calling man()/end() will return
+     * @param parent the parent object of this builder
      * @param action the builder action
      * @return a new BlockEntry instance, referencing the new block
      */

@@ -18,7 +18,7 @@ import stellar.ether.api.registrate.whenDist
  * An [AbstractBuilder] for a [BlockEntity].
  *
  * @param owner the registrate that this builder will create entries to
- * @param parent the parent object of this builder, the object on which calling man(), end(), etc... will return
+ * @param parent the parent object of this builder
  * @param name the registry name of this [BlockEntity]
  * @param factory the factory method for [BlockEntityType]s produced by this builder
  */
