@@ -39,7 +39,7 @@ class SturgeonCaviarBlock(settings: BlockBehaviour.Properties) : MultifaceBlock(
         /**
          * このブロックのシンプルなコーデック
          */
-        val codec: MapCodec<SturgeonCaviarBlock> = simpleCodec(::SturgeonCaviarBlock)
+        val CODEC: MapCodec<SturgeonCaviarBlock> = simpleCodec(::SturgeonCaviarBlock)
     }
 
     /**
@@ -60,7 +60,7 @@ class SturgeonCaviarBlock(settings: BlockBehaviour.Properties) : MultifaceBlock(
      * BlockBehaviourのprotected codec()をオーバーライド
      */
     override fun codec(): MapCodec<out MultifaceBlock?> {
-        return codec
+        return CODEC
     }
 
     /**
